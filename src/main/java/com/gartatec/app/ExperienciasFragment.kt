@@ -98,7 +98,7 @@ class ExperienciasFragment : Fragment(R.layout.fragment_experiencias) {
                         // A tour is added only after its image URLs resolve, so list order follows
                         // image completion, not query order.
                         cargarImagenesTour(uidGuia, uidTour) { urls ->
-                            val tourConUrls = tour.copy(urls = urls)
+                            val tourConUrls = tour.copy(imagenes = urls)
 
                             experienceList.add(tourConUrls)
 

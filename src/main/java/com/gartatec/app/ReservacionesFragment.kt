@@ -38,13 +38,13 @@ class ReservacionesFragment : Fragment(R.layout.fragment_reservaciones) {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         adapter = ReservaClienteAdapter(
-            reservas = listaReservas,
-            onPreViajar = { reserva ->
+            listaReservas = listaReservas,
+            onMasInfoClick = { reserva ->
                 // Abrir bottom sheet con datos del tour
                 val sheet = ExperienceBottomSheetFragment(reserva.idTour, reserva.uidGuia ?: return@ReservaClienteAdapter Unit)
                 sheet.show(parentFragmentManager, "ExperienceBottomSheet")
             },
-            onContactar = { reserva ->
+            onMensajeClick = { reserva ->
                 val intent = Intent(requireContext(), ChatActivity::class.java).apply {
                     // When uidGuia is null, the lambda returns early, so no chat or sheet is
                     // opened for that reservation.
@@ -53,10 +53,10 @@ class ReservacionesFragment : Fragment(R.layout.fragment_reservaciones) {
                 }
                 startActivity(intent)
             },
-            onCancelar = { reserva ->
+            onCancelarClick = { reserva ->
                 android.util.Log.d("Reservas", "Cancelar → tour ${reserva.idTour}")
             },
-            onVerGuia = { reserva ->
+            onGuiaClick = { reserva ->
                 val sheet = GuiaBottomSheetFragment(reserva.uidGuia ?: return@ReservaClienteAdapter Unit)
                 sheet.show(parentFragmentManager, "GuiaBottomSheet")
             }

@@ -123,9 +123,9 @@ class SolicitarReservaFragment : Fragment(R.layout.fragment_solicitar_reserva) {
                     val action = SolicitarReservaFragmentDirections
                         .actionSolicitarReservaFragmentToConfirmarReservaFragment(
                             idTour = experienceRes.idTour,
-                            nombre = experienceRes.nombre,
-                            guia = experienceRes.nombreVendedor,
-                            personas = personas,
+                            nombreTour = experienceRes.nombre,
+                            nombreGuia = experienceRes.nombreVendedor,
+                            cantidad = personas,
                             precio = experienceRes.precio.toInt(),
                             fecha = fechaTxt,
                             uidGuia = experienceRes.vendedorId,

@@ -202,7 +202,7 @@ class WebViewBottomSheet(
         Thread {
             try {
                 val url =
-                    URL("https://functions.example/enviarNotificacionReserva")
+                    URL("${Backend.url}/enviarNotificacionReserva")
                 val conn = url.openConnection() as HttpURLConnection
                 conn.apply {
                     requestMethod = "POST"
