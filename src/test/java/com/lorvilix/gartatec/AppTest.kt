@@ -25,6 +25,7 @@ abstract class AppTest {
     fun emptyDatabase() {
         db.clearPersistence()
         FirebaseAuth.getInstance().signOut()
+        System.setProperty("gartatec.storage.dir", java.nio.file.Files.createTempDirectory("storage").toString())
     }
 
     fun launch(): MainActivity {
@@ -88,4 +89,18 @@ abstract class AppTest {
     fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun tab(id: Int) {
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation_cliente).selectedItemId = id
+        idle()
+    }
+
+    fun confirmDialog() {
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    fun type(id: Int, value: String) {
+        activity.findViewById<android.widget.EditText>(id).setText(value)
+    }
 }
