@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -60,18 +61,17 @@ abstract class AppTest {
     }
 
     fun put(path: String, data: Map<String, Any?>) {
-        val parts = path.split("/")
-        var doc = db.collection(parts[0]).document(parts[1])
-        for (i in 2 until parts.size step 2) doc = doc.collection(parts[i]).document(parts[i + 1])
-        doc.set(data)
+        ref(path).set(data)
         idle()
     }
 
-    fun doc(path: String): Map<String, Any?>? {
+    fun doc(path: String): Map<String, Any?>? = ref(path).get().result.data
+
+    private fun ref(path: String): DocumentReference {
         val parts = path.split("/")
         var doc = db.collection(parts[0]).document(parts[1])
         for (i in 2 until parts.size step 2) doc = doc.collection(parts[i]).document(parts[i + 1])
-        return doc.get().result.data
+        return doc
     }
 
     fun destination() = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
