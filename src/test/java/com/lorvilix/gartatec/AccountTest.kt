@@ -27,6 +27,16 @@ class AccountTest : AppTest() {
     private fun app() = RuntimeEnvironment.getApplication()
 
     @Test
+    fun helpCloseGoesBack() {
+        openFromProfile(R.id.tvAyuda)
+        assertEquals(R.id.ayudaFragment, destination())
+        click(R.id.closeCentroAyuda)
+        assertEquals(R.id.miPerfilFragment, destination())
+        click(R.id.tvAyuda)
+        assertEquals(R.id.ayudaFragment, destination())
+    }
+
+    @Test
     fun deleteAccountRemovesReservationsUserAndSignsOut() {
         openFromProfile(R.id.tvAyuda)
         put("usuarios/cliente1/reservas/r1", mapOf("nombreTour" to "A"))

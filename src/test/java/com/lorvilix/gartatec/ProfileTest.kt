@@ -1,12 +1,20 @@
 package com.lorvilix.gartatec
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 class ProfileTest : AppTest() {
 
@@ -114,7 +122,7 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun deniedCameraIsRefused() {
+    fun cameraNeedsPermissionAndUsesTheFileProvider() {
         openProfile()
         click(R.id.editPhotoProfile)
         click(R.id.tomarFoto)
@@ -122,5 +130,31 @@ class ProfileTest : AppTest() {
         activity.onRequestPermissionsResult(pedido.requestCode, pedido.requestedPermissions, intArrayOf(-1))
         idle()
         assertEquals("Permiso de cámara denegado", toast())
+
+        // Once allowed, the camera writes the photo through the app's FileProvider.
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        click(R.id.tomarFoto)
+        val camara = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("android.media.action.IMAGE_CAPTURE", camara.action)
+        val salida = camara.getParcelableExtra<Uri>("output")!!
+        assertEquals("com.lorvilix.gartatec.fileprovider", salida.authority)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun galleryPhotoBecomesTheProfilePhoto() {
+        openProfile()
+        click(R.id.editPhotoProfile)
+        val foto = File.createTempFile("foto", ".png")
+        foto.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        click(R.id.openGalery)
+        val galeria = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(galeria.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(foto)))
+        idle()
+        assertEquals(R.id.previsualizarFotoFragment, destination())
+        click(R.id.btnGuardar)
+        assertEquals(R.id.miPerfilFragment, destination())
+        val subida = FirebaseStorage.getInstance().reference.child("usuarios/cliente1/imgperfil.jpg").downloadUrl.result
+        assertTrue(File(subida.path!!).readBytes().contentEquals(foto.readBytes()))
     }
 }
