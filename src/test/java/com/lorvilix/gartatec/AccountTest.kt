@@ -146,6 +146,22 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun reportWithPhotoUploadsItFirst() {
+        openFromProfile(R.id.tvRepInci)
+        val foto = java.io.File.createTempFile("incidente", ".jpg").apply { writeBytes(byteArrayOf(5, 6)) }
+        click(R.id.upPhotoInci)
+        val galeria = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(galeria.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(foto)))
+        idle()
+        type(R.id.etTipoInci, "Objeto perdido")
+        type(R.id.etDescInci, "Olvidé mi mochila")
+        click(R.id.reportar)
+        val ruta = db.collection("reportes").get().result.documents.single().getString("foto")!!
+        val subida = com.google.firebase.storage.FirebaseStorage.getInstance().reference.child(ruta).downloadUrl.result
+        assertTrue(java.io.File(subida.path!!).readBytes().contentEquals(byteArrayOf(5, 6)))
+    }
+
+    @Test
     fun privacyAndTermsShowAndClose() {
         openFromProfile(R.id.tvPriv)
         assertEquals("Aviso de privacidad", text(R.id.tituloPrivacidad))

@@ -40,6 +40,15 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun signOutFromProfileAsksAndGoesToLogin() {
+        openProfile()
+        click(R.id.tvCerrarSesion)
+        confirmDialog()
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(R.id.loginFragment, destination())
+    }
+
+    @Test
     fun profileWithoutUserGoesToLogin() {
         launch()
         tab(R.id.miPerfilFragment)
