@@ -12,6 +12,7 @@ import com.gartatec.backend.BackendStandIn
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,8 +53,10 @@ class BookingTest : AppTest() {
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Teotihuacán al amanecer", card.findViewById<android.widget.TextView>(R.id.tvNombre).text.toString())
         assertEquals(1, card.findViewById<RecyclerView>(R.id.imagenesCarrusel).adapter!!.itemCount)
+        val descripcion = card.findViewById<View>(R.id.tvDescripcion)
+        assertFalse(descripcion.isShown)
         card.performClick()
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.contenidoExpandible).visibility)
+        assertTrue(descripcion.isShown)
     }
 
     @Test
