@@ -6,6 +6,7 @@ package com.google.firebase.auth
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
@@ -45,6 +46,8 @@ class FirebaseAuth private constructor() {
 
 class FirebaseAuthInvalidCredentialsException(message: String) : FirebaseException(message)
 
+class FirebaseAuthRecentLoginRequiredException(message: String) : FirebaseException(message)
+
 class AuthResult internal constructor(val user: FirebaseUser)
 
 open class AuthCredential internal constructor(internal val idToken: String)
@@ -63,7 +66,13 @@ class FirebaseUser internal constructor(
     var phoneNumber: String? = null
         private set
 
+    private val signedInAt = SystemClock.elapsedRealtime()
+
+    /** As the service does, deleting the account asks for a sign-in in the last five minutes. */
     fun delete(): Task<Void?> {
+        if (SystemClock.elapsedRealtime() - signedInAt > TimeUnit.MINUTES.toMillis(5)) {
+            return Tasks.forException(FirebaseAuthRecentLoginRequiredException("This operation requires a recent sign-in"))
+        }
         if (auth.currentUser === this) auth.signOut()
         return Tasks.forResult(null)
     }
@@ -72,7 +81,7 @@ class FirebaseUser internal constructor(
     fun updatePhoneNumber(credential: PhoneAuthCredential): Task<Void?> {
         val sent = PhoneAuthProvider.sent[credential.verificationId]
             ?: return Tasks.forException(FirebaseAuthInvalidCredentialsException("Unknown verification id"))
-        if (auth.firebaseAuthSettings.codes[sent] != credential.smsCode) {
+        if (auth.firebaseAuthSettings.codeFor(sent) != credential.smsCode) {
             return Tasks.forException(FirebaseAuthInvalidCredentialsException("The verification code is invalid"))
         }
         phoneNumber = sent
@@ -80,9 +89,19 @@ class FirebaseUser internal constructor(
     }
 }
 
-/** As with the real client, a number given a code here gets no SMS: that code verifies it. */
+/**
+ * No number gets an SMS. As with the console's phone numbers for testing, a number listed in the
+ * system property gartatec.auth.testPhoneNumbers ("+525512345678=123456,...") is told its code was
+ * sent, and that code verifies it. A number given a code here is verified at once, as the real
+ * client does when it fakes auto-retrieval.
+ */
 class FirebaseAuthSettings internal constructor() {
     internal val codes = mutableMapOf<String, String>()
+
+    internal fun testCode(phoneNumber: String) = System.getProperty("gartatec.auth.testPhoneNumbers").orEmpty()
+        .split(',').map { it.split('=') }.firstOrNull { it.size == 2 && it[0].trim() == phoneNumber }?.get(1)?.trim()
+
+    internal fun codeFor(phoneNumber: String) = codes[phoneNumber] ?: testCode(phoneNumber)
 
     fun setAutoRetrievedSmsCodeForPhoneNumber(phoneNumber: String?, smsCode: String?) {
         if (phoneNumber != null && smsCode != null) codes[phoneNumber] = smsCode
@@ -134,8 +153,13 @@ object PhoneAuthProvider {
     @JvmStatic
     fun verifyPhoneNumber(options: PhoneAuthOptions) {
         Handler(Looper.getMainLooper()).post {
-            if (options.auth.firebaseAuthSettings.codes.containsKey(options.phoneNumber)) {
-                val verificationId = UUID.randomUUID().toString()
+            val settings = options.auth.firebaseAuthSettings
+            val verificationId = UUID.randomUUID().toString()
+            val autoCode = settings.codes[options.phoneNumber]
+            if (autoCode != null) {
+                sent[verificationId] = options.phoneNumber
+                options.callbacks.onVerificationCompleted(PhoneAuthCredential(verificationId, autoCode))
+            } else if (settings.testCode(options.phoneNumber) != null) {
                 sent[verificationId] = options.phoneNumber
                 options.callbacks.onCodeSent(verificationId, ForceResendingToken())
             } else {

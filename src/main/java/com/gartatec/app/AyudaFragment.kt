@@ -161,39 +161,46 @@ class AyudaFragment : Fragment(R.layout.fragment_ayuda) {
                 // are gone, or none are.
                 batch.delete(userRef)
 
-                // 3. Ejecutar todo en un batch
-                batch.commit()
-                    .addOnSuccessListener {
-                        // 4. Borrar cuenta de Firebase Auth
-                        FirebaseAuth.getInstance().currentUser?.delete()?.addOnCompleteListener { task ->
-                            if (task.isSuccessful) {
+                // 3. Borrar cuenta de Firebase Auth. It goes before the data, so that when Auth
+                // refuses (a sign-in that is not recent) the profile and reservas are still there.
+                FirebaseAuth.getInstance().currentUser?.delete()?.addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        // 4. Ejecutar todo en un batch
+                        batch.commit()
+                            .addOnSuccessListener {
+                                // The screen may be gone by now (left or rotated): then only the
+                                // work is done.
+                                if (!isAdded) return@addOnSuccessListener
                                 Toast.makeText(
                                     requireContext(),
                                     "Cuenta eliminada ✅",
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 findNavController().navigate(R.id.loginFragment, null, navAnimations())
-                            } else {
-                                Log.e("EliminarCuenta", "❌ Error al eliminar cuenta: ${task.exception?.message}")
+                            }
+                            .addOnFailureListener { e ->
+                                Log.e("EliminarCuenta", "❌ Error al eliminar datos: ${e.message}")
+                                if (!isAdded) return@addOnFailureListener
                                 Toast.makeText(
                                     requireContext(),
-                                    "Error al eliminar cuenta ❌",
+                                    "Error al eliminar datos ❌",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
-                        }
-                    }
-                    .addOnFailureListener { e ->
-                        Log.e("EliminarCuenta", "❌ Error al eliminar datos: ${e.message}")
+                    } else {
+                        Log.e("EliminarCuenta", "❌ Error al eliminar cuenta: ${task.exception?.message}")
+                        if (!isAdded) return@addOnCompleteListener
                         Toast.makeText(
                             requireContext(),
-                            "Error al eliminar datos ❌",
+                            "Error al eliminar cuenta ❌",
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                }
             }
             .addOnFailureListener { e ->
                 Log.e("EliminarCuenta", "❌ Error al obtener reservas: ${e.message}")
+                if (!isAdded) return@addOnFailureListener
                 Toast.makeText(
                     requireContext(),
                     "Error al obtener datos ❌",

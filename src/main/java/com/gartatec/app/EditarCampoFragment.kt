@@ -101,15 +101,16 @@ class EditarCampoFragment : Fragment(R.layout.fragment_editar_campo) {
 
             if (campo == "teléfono" || campo == "telefono") {
                 // Non-digits are stripped before counting, so "(55) 1234-5678" becomes
-                // "5512345678"; exactly 10 digits are required whatever country is chosen.
+                // "5512345678"; Spain's numbers have 9 digits, the other countries' 10.
                 val numeroLimpio = nuevoValor.replace("[^\\d]".toRegex(), "")
-                if (numeroLimpio.length != 10) {
-                    mostrarToast("El número debe tener 10 dígitos")
+                val digitos = if (codigoSeleccionado == "+34") 9 else 10
+                if (numeroLimpio.length != digitos) {
+                    mostrarToast("El número debe tener $digitos dígitos")
                     return@setOnClickListener
                 }
 
                 // For example "+52" plus "5512345678" gives "+525512345678". The phone branch
-                // returns here and never writes to Firestore itself.
+                // returns here; the number is written only once it is verified.
                 val numeroCompleto = "$codigoSeleccionado$numeroLimpio"
                 enviarCodigoVerificacion(numeroCompleto)
                 return@setOnClickListener
@@ -136,11 +137,14 @@ class EditarCampoFragment : Fragment(R.layout.fragment_editar_campo) {
             db.collection("usuarios").document(uid)
                 .update(campoFirestore, nuevoValor)
                 .addOnSuccessListener {
+                    // Once the user has left this screen (or a second tap already saved), there is
+                    // nothing to close.
+                    if (!isAdded || findNavController().currentDestination?.id != R.id.editarCampoFragment) return@addOnSuccessListener
                     mostrarToast("${campo.replaceFirstChar { it.uppercase() }} actualizado")
                     findNavController().navigateUp()
                 }
                 .addOnFailureListener {
-                    mostrarToast("Error al guardar")
+                    if (isAdded) mostrarToast("Error al guardar")
                 }
         }
     }
@@ -154,18 +158,30 @@ class EditarCampoFragment : Fragment(R.layout.fragment_editar_campo) {
             .setTimeout(60L, TimeUnit.SECONDS)
             .setActivity(requireActivity())
             .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                // Instant or auto-retrieved verification only shows a message; the code-entry
-                // screen is reached only through onCodeSent.
+                // Instant or auto-retrieved verification needs no code: the number is saved here,
+                // as the code-entry screen does after onCodeSent.
                 override fun onVerificationCompleted(credential: PhoneAuthCredential) {
-                    Toast.makeText(requireContext(), "Verificación automática completada", Toast.LENGTH_SHORT).show()
+                    val user = auth.currentUser ?: return
+                    user.updatePhoneNumber(credential).addOnSuccessListener {
+                        db.collection("usuarios").document(user.uid).update("telefono", numeroFormateado)
+                            .addOnSuccessListener {
+                                if (!isAdded || findNavController().currentDestination?.id != R.id.editarCampoFragment) return@addOnSuccessListener
+                                Toast.makeText(requireContext(), "Verificación automática completada", Toast.LENGTH_SHORT).show()
+                                findNavController().navigateUp()
+                            }
+                            .addOnFailureListener { if (isAdded) mostrarToast("Error al guardar") }
+                    }.addOnFailureListener { e -> if (isAdded) mostrarToast("Error al verificar: ${e.message}") }
                 }
 
                 override fun onVerificationFailed(e: FirebaseException) {
+                    if (!isAdded) return
                     Toast.makeText(requireContext(), "Error al verificar: ${e.message}", Toast.LENGTH_LONG).show()
                 }
 
                 // Hands the verification id and the full number on to the code-entry screen.
                 override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
+                    // Not when the user has left, or an earlier tap's code already opened it.
+                    if (!isAdded || findNavController().currentDestination?.id != R.id.editarCampoFragment) return
                     val action = EditarCampoFragmentDirections
                         .actionEditarCampoFragmentToVerificarCodigoFragment(verificationId, numeroFormateado)
                     findNavController().navigate(action)

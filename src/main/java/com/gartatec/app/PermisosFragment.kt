@@ -1,6 +1,7 @@
 package com.gartatec.app
 
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Switch
@@ -26,6 +27,10 @@ class PermisosFragment : Fragment(R.layout.fragment_permisos) {
      * the activity, not to this fragment.
      */
     private val REQUEST_CODE = 101
+
+    /** From Android 13 reading images is READ_MEDIA_IMAGES; READ_EXTERNAL_STORAGE is never granted there. */
+    private val permisoGaleria = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,9 +60,15 @@ class PermisosFragment : Fragment(R.layout.fragment_permisos) {
         validarPermisos()
     }
 
+    /** The system's permission dialog pauses this screen; back from it the switches show the result. */
+    override fun onResume() {
+        super.onResume()
+        validarPermisos()
+    }
+
     /**
-     * The switches reflect the grant state only at the moment this runs. It is called once, from
-     * onViewCreated.
+     * The switches reflect the grant state only at the moment this runs: from onViewCreated and on
+     * each resume.
      */
     private fun validarPermisos() {
         // Cámara
@@ -66,10 +77,10 @@ class PermisosFragment : Fragment(R.layout.fragment_permisos) {
 
         // Galería / almacenamiento
         switchGaleria.isChecked =
-            permisoConcedido(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            permisoConcedido(permisoGaleria)
 
-        // Notificaciones (Android 13+)
-        switchNotificaciones.isChecked =
+        // Notificaciones (Android 13+; before that they need no permission)
+        switchNotificaciones.isChecked = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             permisoConcedido(android.Manifest.permission.POST_NOTIFICATIONS)
 
         // Ubicación
@@ -97,10 +108,11 @@ class PermisosFragment : Fragment(R.layout.fragment_permisos) {
         if (!permisoConcedido(android.Manifest.permission.CAMERA))
             permisosFaltantes.add(android.Manifest.permission.CAMERA)
 
-        if (!permisoConcedido(android.Manifest.permission.READ_EXTERNAL_STORAGE))
-            permisosFaltantes.add(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (!permisoConcedido(permisoGaleria))
+            permisosFaltantes.add(permisoGaleria)
 
-        if (!permisoConcedido(android.Manifest.permission.POST_NOTIFICATIONS))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            !permisoConcedido(android.Manifest.permission.POST_NOTIFICATIONS))
             permisosFaltantes.add(android.Manifest.permission.POST_NOTIFICATIONS)
 
         if (!permisoConcedido(android.Manifest.permission.ACCESS_FINE_LOCATION))

@@ -85,10 +85,13 @@ class SeleccionarPrefFragment : Fragment(R.layout.fragment_seleccionar_pref) {
                         .set(datos, SetOptions.merge())
                         .addOnSuccessListener {
                             // The screen closes only after the write succeeds. On failure it stays
-                            // open with a toast.
+                            // open with a toast. Once the user has left, or a second tap already
+                            // closed it, there is nothing to close.
+                            if (!isAdded || findNavController().currentDestination?.id != R.id.seleccionarPrefFragment) return@addOnSuccessListener
                             findNavController().navigateUp()
                         }
                         .addOnFailureListener {
+                            if (!isAdded) return@addOnFailureListener
                             Toast.makeText(requireContext(), "Error al guardar preferencia", Toast.LENGTH_SHORT).show()
                         }
                 }

@@ -32,6 +32,9 @@ class TomarFotoFragment : Fragment(R.layout.fragment_tomar_foto) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The camera app may outlast this fragment (rotation, process death): the photo's uri
+        // comes back with the saved state.
+        uriFoto = savedInstanceState?.getParcelable("uriFoto")
 
         // GetContent returns null when the user cancels, and then nothing happens.
         galeriaLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -53,6 +56,11 @@ class TomarFotoFragment : Fragment(R.layout.fragment_tomar_foto) {
                 Toast.makeText(requireContext(), "Permiso de cámara denegado", Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("uriFoto", uriFoto)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -51,6 +51,31 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun deleteAccountNeedsARecentSignInAndKeepsTheDataUntilThen() {
+        openFromProfile(R.id.tvAyuda)
+        put("usuarios/cliente1/reservas/r1", mapOf("nombreTour" to "A"))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6))
+        click(R.id.deleteCuenta)
+        confirmDialog()
+        assertEquals("Error al eliminar cuenta ❌", toast())
+        assertEquals("A", doc("usuarios/cliente1/reservas/r1")!!["nombreTour"])
+        assertEquals("Ana", doc("usuarios/cliente1")!!["nombre"])
+        assertEquals("cliente1", FirebaseAuth.getInstance().currentUser?.uid)
+    }
+
+    @Test
+    fun deleteAccountFinishesWhenTheUserLeavesMeanwhile() {
+        openFromProfile(R.id.tvAyuda)
+        click(R.id.deleteCuenta)
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        leave(R.id.closeCentroAyuda)
+        idle()
+        assertNull(doc("usuarios/cliente1"))
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(R.id.miPerfilFragment, destination())
+    }
+
+    @Test
     fun signOutGoesToLogin() {
         openFromProfile(R.id.tvAyuda)
         click(R.id.closeCoutn)
@@ -94,11 +119,16 @@ class AccountTest : AppTest() {
         assertEquals(listOf(true, false, false, false), listOf(R.id.switchCamara, R.id.switchGaleria, R.id.switchNotificaciones,
             R.id.switchUbicacion).map { activity.findViewById<Switch>(it).isChecked })
         click(R.id.btnSolicitarPermisos)
-        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS,
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
 
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS,
+        // The user allows them in the system dialog, which pauses the screen until it closes.
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.ACCESS_FINE_LOCATION)
+        controller.pause().resume()
+        idle()
+        assertEquals(listOf(true, true, true, true), listOf(R.id.switchCamara, R.id.switchGaleria, R.id.switchNotificaciones,
+            R.id.switchUbicacion).map { activity.findViewById<Switch>(it).isChecked })
         click(R.id.btnSolicitarPermisos)
         assertEquals("Todos los permisos ya están concedidos ✅", toast())
     }

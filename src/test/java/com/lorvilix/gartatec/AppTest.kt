@@ -20,6 +20,7 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var activity: MainActivity
+    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     val db: FirebaseFirestore get() = FirebaseFirestore.getInstance()
 
     @Before
@@ -30,7 +31,8 @@ abstract class AppTest {
     }
 
     fun launch(): MainActivity {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         return activity
     }
@@ -79,6 +81,12 @@ abstract class AppTest {
     fun navigate(id: Int) {
         activity.findNavController(R.id.nav_host_fragment).navigate(id)
         idle()
+    }
+
+    /** Leaves the current screen at once, before any pending callback runs. */
+    fun leave(close: Int) {
+        activity.findViewById<View>(close).performClick()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
     }
 
     fun click(id: Int) {

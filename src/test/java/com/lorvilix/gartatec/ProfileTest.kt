@@ -71,6 +71,19 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun editorSavesWhenTheUserLeavesBeforeTheWriteEnds() {
+        openProfile()
+        click(R.id.editInfo)
+        click(R.id.nameUpdate)
+        type(R.id.etCampo, "Ana María")
+        activity.findViewById<android.view.View>(R.id.btnGuardar).performClick()
+        leave(R.id.btnclose)
+        idle()
+        assertEquals("Ana María", doc("usuarios/cliente1")!!["nombre"])
+        assertEquals(R.id.informacionPersonalFragment, destination())
+    }
+
+    @Test
     fun birthDateIsFormattedAndChecked() {
         openProfile()
         click(R.id.editInfo)
@@ -88,13 +101,15 @@ class ProfileTest : AppTest() {
     @Test
     fun phoneIsVerifiedWithItsCode() {
         openProfile()
-        FirebaseAuth.getInstance().firebaseAuthSettings.setAutoRetrievedSmsCodeForPhoneNumber("+525512345678", "654321")
+        System.setProperty("gartatec.auth.testPhoneNumbers", "+525512345678=654321")
         click(R.id.editInfo)
         click(R.id.telUpdate)
         type(R.id.etCampo, "551234567")
         click(R.id.btnGuardar)
         assertEquals("El número debe tener 10 dígitos", toast())
         type(R.id.etCampo, "55 1234 5678")
+        // A second tap before the code is sent opens the code screen once.
+        activity.findViewById<android.view.View>(R.id.btnGuardar).performClick()
         click(R.id.btnGuardar)
         assertEquals(R.id.verificarCodigoFragment, destination())
         assertEquals("+525512345678", text(R.id.tvNumero))
@@ -107,6 +122,21 @@ class ProfileTest : AppTest() {
         type(R.id.etCodigo, "654321")
         click(R.id.btnVerificar)
         assertEquals("+525512345678", doc("usuarios/cliente1")!!["telefono"])
+        assertEquals(R.id.informacionPersonalFragment, destination())
+    }
+
+    @Test
+    fun spanishNumberVerifiedAtOnceIsSaved() {
+        openProfile()
+        FirebaseAuth.getInstance().firebaseAuthSettings.setAutoRetrievedSmsCodeForPhoneNumber("+34612345678", "123456")
+        click(R.id.editInfo)
+        click(R.id.telUpdate)
+        activity.findViewById<android.widget.Spinner>(R.id.listaNumero).setSelection(3)
+        idle()
+        type(R.id.etCampo, "612 345 678")
+        click(R.id.btnGuardar)
+        assertEquals("Verificación automática completada", toast())
+        assertEquals("+34612345678", doc("usuarios/cliente1")!!["telefono"])
         assertEquals(R.id.informacionPersonalFragment, destination())
     }
 
@@ -128,6 +158,14 @@ class ProfileTest : AppTest() {
         assertEquals("Experiencias grupales", doc("usuarios/cliente1/PrefExp/datos")!!["prefGrupo"])
         assertEquals(R.id.preferenciasExpFragment, destination())
         assertEquals("Prefiero usar mis audífonos", text(R.id.musicaPref))
+
+        // Leaving before the write ends keeps the choice and this screen.
+        click(R.id.musicaPref)
+        (activity.findViewById<RadioGroup>(R.id.radioGroupSeleccion).getChildAt(0) as RadioButton).performClick()
+        activity.findViewById<android.view.View>(R.id.btnGuardarSeleccion).performClick()
+        leave(R.id.closeSelectPref)
+        idle()
+        assertEquals(R.id.preferenciasExpFragment, destination())
     }
 
     @Test
@@ -143,10 +181,19 @@ class ProfileTest : AppTest() {
         // Once allowed, the camera writes the photo through the app's FileProvider.
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
         click(R.id.tomarFoto)
-        val camara = shadowOf(activity).nextStartedActivityForResult.intent
+        val pedidoCamara = shadowOf(activity).nextStartedActivityForResult
+        val camara = pedidoCamara.intent
         assertEquals("android.media.action.IMAGE_CAPTURE", camara.action)
         val salida = camara.getParcelableExtra<Uri>("output")!!
         assertEquals("com.lorvilix.gartatec.fileprovider", salida.authority)
+
+        // The screen is rebuilt (a rotation) while the camera is open; the photo still comes back.
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        activity.activityResultRegistry.dispatchResult(pedidoCamara.requestCode, Activity.RESULT_OK, Intent())
+        idle()
+        assertEquals(R.id.previsualizarFotoFragment, destination())
     }
 
     @Test
