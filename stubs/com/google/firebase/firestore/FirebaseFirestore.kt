@@ -89,9 +89,16 @@ sealed class FieldValue {
         }
     }
 
+    private class Increment(val by: Long) : FieldValue() {
+        override fun applyTo(old: Any?): Any? = if (old is Double) old + by else (old as? Long ?: 0L) + by
+    }
+
     companion object {
         @JvmStatic
         fun serverTimestamp(): FieldValue = ServerTimestamp
+
+        @JvmStatic
+        fun increment(l: Long): FieldValue = Increment(l)
 
         @JvmStatic
         fun arrayUnion(vararg elements: Any?): FieldValue = ArrayUnion(elements.toList())

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.lorvilix.gartatec.R
@@ -14,10 +15,16 @@ import com.lorvilix.gartatec.models.Experience
 /**
  * Shows one experience, read from tours/{uidGuia}/experiencias/{idTour} in Firestore.
  */
-class ExperienceBottomSheetFragment(
-    private val idTour: String,
-    private val uidGuia: String
-) : BottomSheetDialogFragment() {
+class ExperienceBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    // The system re-creates a shown sheet (rotation, process restore) with no arguments to the
+    // constructor, so idTour and uidGuia travel in the fragment's arguments.
+    constructor(idTour: String, uidGuia: String) : this() {
+        arguments = bundleOf("idTour" to idTour, "uidGuia" to uidGuia)
+    }
+
+    private val idTour: String get() = requireArguments().getString("idTour")!!
+    private val uidGuia: String get() = requireArguments().getString("uidGuia")!!
 
     private lateinit var tvNombreExp: TextView
     private lateinit var tvHoraInicio: TextView

@@ -124,22 +124,24 @@ class ExperienciasFragment : Fragment(R.layout.fragment_experiencias) {
     }
 
     /**
-     * Delivers the download URLs for every file under tours/{uidGuia}/{uidTour}; an empty folder
-     * or a failed listing yields an empty list.
+     * Delivers the download URLs of the files under tours/{uidGuia}/{uidTour}, leaving out any
+     * whose URL fails; an empty folder or a failed listing yields an empty list.
      */
     private fun cargarImagenesTour(uidGuia: String, uidTour: String, callback: (List<String>) -> Unit) {
         val carpetaRef = storage.child("tours/$uidGuia/$uidTour")
 
         carpetaRef.listAll().addOnSuccessListener { resultado ->
             val urls = mutableListOf<String>()
+            var pendientes = resultado.items.size
 
             resultado.items.forEach { item ->
                 item.downloadUrl.addOnSuccessListener { uri ->
                     urls.add(uri.toString())
-
-                    // Fires on the last URL to arrive; with 3 files the callback runs on the third
-                    // success. URLs are in completion order.
-                    if (urls.size == resultado.items.size) {
+                }.addOnCompleteListener {
+                    // Fires on the last URL request to finish, failed or not, so an image that
+                    // fails is left out and the tour still shows. URLs are in completion order.
+                    pendientes--
+                    if (pendientes == 0) {
                         callback(urls)
                     }
 

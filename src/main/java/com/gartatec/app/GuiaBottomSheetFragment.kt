@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.firestore.FirebaseFirestore
@@ -21,7 +22,15 @@ import java.util.Locale
  * uidGuia is both the document ID in "vendedor" and the folder name under "vendedores/" in
  * Storage.
  */
-class GuiaBottomSheetFragment(private val uidGuia: String) : BottomSheetDialogFragment() {
+class GuiaBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    // The system re-creates a shown sheet (rotation, process restore) with no arguments to the
+    // constructor, so uidGuia travels in the fragment's arguments.
+    constructor(uidGuia: String) : this() {
+        arguments = bundleOf("uidGuia" to uidGuia)
+    }
+
+    private val uidGuia: String get() = requireArguments().getString("uidGuia")!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,11 +80,12 @@ class GuiaBottomSheetFragment(private val uidGuia: String) : BottomSheetDialogFr
                             val hoy = Calendar.getInstance()
                             val fechaN = Calendar.getInstance().apply { time = nacimiento!! }
 
-                            // The birthday is not yet reached this year if today's day-of-year is
-                            // earlier. Example: a year gap of 30, today day 32, birth day 74 gives
-                            // 29.
+                            // The birthday is not yet reached this year if today's month and day
+                            // are earlier. Example: a year gap of 30, today 1 February, birthday
+                            // 15 March gives 29.
                             var años = hoy.get(Calendar.YEAR) - fechaN.get(Calendar.YEAR)
-                            if (hoy.get(Calendar.DAY_OF_YEAR) < fechaN.get(Calendar.DAY_OF_YEAR)) {
+                            if (hoy.get(Calendar.MONTH) * 100 + hoy.get(Calendar.DAY_OF_MONTH) <
+                                fechaN.get(Calendar.MONTH) * 100 + fechaN.get(Calendar.DAY_OF_MONTH)) {
                                 años--
                             }
                             años.toString()
@@ -105,6 +115,8 @@ class GuiaBottomSheetFragment(private val uidGuia: String) : BottomSheetDialogFr
                     // separately from the text fields.
                     storageRef.downloadUrl
                         .addOnSuccessListener { uri ->
+                            // The sheet may have been dismissed meanwhile.
+                            if (!isAdded) return@addOnSuccessListener
                             Glide.with(requireContext())
                                 .load(uri)
                                 .placeholder(R.drawable.baseline_person_24)

@@ -93,10 +93,10 @@ class ReservacionesFragment : Fragment(R.layout.fragment_reservaciones) {
             .addOnFailureListener { e ->
                 hideLoader()
                 android.util.Log.e("Reservas", "Error al cargar: ${e.message}")
-                // The failure callback can arrive after the fragment is detached. requireView()
-                // would throw then, so the Snackbar appears only while attached.
-                if (isAdded) {
-                    Snackbar.make(requireView(), "Error al cargar reservas", Snackbar.LENGTH_LONG).show()
+                // The failure callback can arrive after the fragment is detached, or while it sits
+                // on the back stack without a view, so the Snackbar appears only while it has one.
+                view?.let {
+                    Snackbar.make(it, "Error al cargar reservas", Snackbar.LENGTH_LONG).show()
                 }
             }
     }

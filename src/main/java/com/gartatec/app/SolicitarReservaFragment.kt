@@ -119,7 +119,8 @@ class SolicitarReservaFragment : Fragment(R.layout.fragment_solicitar_reserva) {
                         return@addOnSuccessListener
                     }
 
-                    // ✅ Cupo OK → navegar a confirmar
+                    // ✅ Cupo OK → navegar a confirmar, unless the user has left this screen
+                    if (!isAdded || findNavController().currentDestination?.id != R.id.SolicitarReservaFragment) return@addOnSuccessListener
                     val action = SolicitarReservaFragmentDirections
                         .actionSolicitarReservaFragmentToConfirmarReservaFragment(
                             idTour = experienceRes.idTour,
@@ -253,6 +254,8 @@ class SolicitarReservaFragment : Fragment(R.layout.fragment_solicitar_reserva) {
                 storage.child("vendedores/$uidGuia/profile.jpg")
                     .downloadUrl
                     .addOnSuccessListener { uri ->
+                        // The screen may have been left meanwhile.
+                        if (!isAdded) return@addOnSuccessListener
                         Glide.with(requireContext())
                             .load(uri)
                             .placeholder(R.drawable.baseline_person_24)
@@ -278,13 +281,14 @@ class SolicitarReservaFragment : Fragment(R.layout.fragment_solicitar_reserva) {
         }
         val hoy = Calendar.getInstance()
         var edad = hoy.get(Calendar.YEAR) - fechaNacimiento.get(Calendar.YEAR)
-        // The age is lowered by one while this year's day-of-year has not yet reached the birth
-        // day.
-        if (hoy.get(Calendar.DAY_OF_YEAR) < fechaNacimiento.get(Calendar.DAY_OF_YEAR)) edad--
+        // The age is lowered by one while this year's month and day have not yet reached the
+        // birthday.
+        if (hoy.get(Calendar.MONTH) * 100 + hoy.get(Calendar.DAY_OF_MONTH) <
+            fechaNacimiento.get(Calendar.MONTH) * 100 + fechaNacimiento.get(Calendar.DAY_OF_MONTH)) edad--
         edad.toString()
     } catch (_: Exception) { "—" }
 
-    private fun toast(msg: String) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    private fun toast(msg: String) { if (isAdded) Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show() }
 
     /**
      * Checks whether the guide already has the given date document under any other experience. The

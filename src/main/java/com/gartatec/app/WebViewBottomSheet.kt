@@ -20,18 +20,39 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 
-class WebViewBottomSheet(
-    private val preferenceId: String,
-    private val nombreTour: String,
-    private val nombreGuia: String,
-    private val uidCliente: String,
-    private val uidGuia: String,
-    private val fechaReserva: String,
-    private val cantidad: Int,
-    private val total: Double,
-    private val idTour: String,
-    private val cupo: Int
-) : BottomSheetDialogFragment() {
+class WebViewBottomSheet() : BottomSheetDialogFragment() {
+
+    // The system re-creates a shown sheet (rotation, process restore) with no arguments to the
+    // constructor, so the booking travels in the fragment's arguments.
+    constructor(
+        preferenceId: String,
+        nombreTour: String,
+        nombreGuia: String,
+        uidCliente: String,
+        uidGuia: String,
+        fechaReserva: String,
+        cantidad: Int,
+        total: Double,
+        idTour: String,
+        cupo: Int
+    ) : this() {
+        arguments = bundleOf(
+            "preferenceId" to preferenceId, "nombreTour" to nombreTour, "nombreGuia" to nombreGuia,
+            "uidCliente" to uidCliente, "uidGuia" to uidGuia, "fechaReserva" to fechaReserva,
+            "cantidad" to cantidad, "total" to total, "idTour" to idTour, "cupo" to cupo
+        )
+    }
+
+    private val preferenceId: String get() = requireArguments().getString("preferenceId")!!
+    private val nombreTour: String get() = requireArguments().getString("nombreTour")!!
+    private val nombreGuia: String get() = requireArguments().getString("nombreGuia")!!
+    private val uidCliente: String get() = requireArguments().getString("uidCliente")!!
+    private val uidGuia: String get() = requireArguments().getString("uidGuia")!!
+    private val fechaReserva: String get() = requireArguments().getString("fechaReserva")!!
+    private val cantidad: Int get() = requireArguments().getInt("cantidad")
+    private val total: Double get() = requireArguments().getDouble("total")
+    private val idTour: String get() = requireArguments().getString("idTour")!!
+    private val cupo: Int get() = requireArguments().getInt("cupo")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,8 +119,9 @@ class WebViewBottomSheet(
         db.collection("usuarios")
             .document(uidCliente)
             .get()
-            .addOnSuccessListener { document ->
-                val nombreUsuario = document.getString("nombre") ?: "Un cliente"
+            // A failed read only loses the name: the paid reservation is saved all the same.
+            .addOnCompleteListener { task ->
+                val nombreUsuario = task.takeIf { it.isSuccessful }?.result?.getString("nombre") ?: "Un cliente"
 
                 val reserva = mapOf(
                     "idReserva" to "$idTour-$fechaKey",
@@ -131,7 +153,9 @@ class WebViewBottomSheet(
 
                     // Calcula total reservado a partir del array
                     val totalAntes = reservasActuales.sumOf { (it["cantidad"] as? Long ?: 0L).toInt() }
-                    val yaExiste = reservasActuales.any { it["idReserva"] == reservaId }
+                    // Every client's booking of this tour and date shares reservaId, so it is only
+                    // already counted when it is this client's.
+                    val yaExiste = reservasActuales.any { it["idReserva"] == reservaId && it["uidCliente"] == uidCliente }
 
                     val nuevoTotal = if (yaExiste) totalAntes else totalAntes + cantidad
 
@@ -141,14 +165,16 @@ class WebViewBottomSheet(
                     Log.d("Reserva", "🔍 ¿Ya incluida?: $yaExiste")
                     Log.d("Reserva", "📦 totalReservado final: $nuevoTotal")
 
-                    // Guarda con el total reconstruido
+                    // Guarda sumando al total lo que esta reserva agrega
                     fechaDoc.set(
                         mapOf(
                             "fecha" to fechaReserva,
                             "reservas" to FieldValue.arrayUnion(reserva),
                             "lastUpdated" to FieldValue.serverTimestamp(),
                             "cupo" to cupo,                        // siempre actualiza el cupo
-                            "totalReservado" to nuevoTotal         // recalculado desde el array
+                            // Added, not overwritten: another client's booking that lands at the
+                            // same time keeps its seats.
+                            "totalReservado" to FieldValue.increment((nuevoTotal - totalAntes).toLong())
                         ),
                         SetOptions.merge()
 
@@ -176,6 +202,7 @@ class WebViewBottomSheet(
                                 }
                                 .addOnFailureListener { e ->
                                     Log.e("Reserva", "❌ Error al duplicar reserva en cliente: ${e.message}")
+                                    if (isAdded) Toast.makeText(requireContext(), "Error al guardar reserva ❌", Toast.LENGTH_SHORT).show()
                                 }
                         }
                         .addOnFailureListener { e ->
@@ -186,7 +213,6 @@ class WebViewBottomSheet(
             }
             .addOnFailureListener { e ->
                 Log.e("Firestore", "❌ Error al obtener nombre del cliente", e)
-                enviarNotificacionReserva("Un cliente")
             }
     }
 

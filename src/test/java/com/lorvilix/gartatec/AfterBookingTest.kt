@@ -54,6 +54,10 @@ class AfterBookingTest : AppTest() {
         withReservation()
         row().findViewById<View>(R.id.mbMasInfo).performClick()
         idle()
+        // A rotation rebuilds the shown sheet.
+        controller.recreate()
+        activity = controller.get()
+        idle()
         val sheet = sheet("ExperienceBottomSheet")
         assertEquals("Teotihuacán", sheet.requireView().findViewById<TextView>(R.id.tvNombreExp).text.toString())
         assertEquals("6 Hrs", sheet.requireView().findViewById<TextView>(R.id.tvHoraInicio).text.toString())
@@ -67,11 +71,27 @@ class AfterBookingTest : AppTest() {
         withReservation()
         row().findViewById<View>(R.id.txtGuiaName).performClick()
         idle()
+        controller.recreate()
+        activity = controller.get()
+        idle()
         val view = sheet("GuiaBottomSheet").requireView()
         assertEquals("Marta Ruiz", view.findViewById<TextView>(R.id.nameGuiaBottom).text.toString())
         assertEquals("Sol", view.findViewById<TextView>(R.id.nameAgencia).text.toString())
         val foto = view.findViewById<ImageView>(R.id.imgProfilBottomSheet)
         assertEquals(R.drawable.baseline_person_24, shadowOf(foto.drawable).createdFromResId)
+    }
+
+    @Test
+    fun guideSheetClosedBeforeItsPhotoArrives() {
+        withReservation()
+        com.google.firebase.storage.FirebaseStorage.getInstance().reference.child("vendedores/guia1/profile.jpg").putBytes(byteArrayOf(1, 2, 3))
+        row().findViewById<View>(R.id.txtGuiaName).performClick()
+        val hijos = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        hijos.executePendingTransactions()
+        sheet("GuiaBottomSheet").dismiss()
+        hijos.executePendingTransactions()
+        idle()
+        assertNull(hijos.findFragmentByTag("GuiaBottomSheet"))
     }
 
     @Test

@@ -118,19 +118,49 @@ class BookingTest : AppTest() {
         assertEquals("Teotihuacán al amanecer", backend.notificaciones[0].getString("nombreTour"))
         assertEquals("cliente1", backend.checkouts[0].getString("uidCliente"))
 
-        // Two of four places are taken: three more are refused.
+        // Another client's booking of the same tour and date adds its place.
+        signIn("cliente2", "Luis Pérez", "luis@example.com")
+        book(1, "gartatec://pago/success")
+        val fechaConDos = doc("reserva/guia1/Experiencia/tour1/fechas/$fechaDoc")!!
+        assertEquals(3L, fechaConDos["totalReservado"])
+        assertEquals(2, (fechaConDos["reservas"] as List<*>).size)
+
+        // Three of four places are taken: two more are refused.
         openRequest()
         pickDate()
-        activity.findViewById<Spinner>(R.id.spinnerPersonas).setSelection(2)
+        activity.findViewById<Spinner>(R.id.spinnerPersonas).setSelection(1)
         click(R.id.btnSolicitar)
-        assertEquals("❌ Solo quedan 2 lugares disponibles para esta fecha", toast())
+        assertEquals("❌ Solo quedan 1 lugares disponibles para esta fecha", toast())
+    }
+
+    @Test
+    fun paymentsLandingTogetherBothCount() {
+        // Two clients' approved payments for the same date are saved at the same time.
+        val hoja = { cliente: String, personas: Int -> WebViewBottomSheet("$cliente-pago", "Teotihuacán al amanecer", "Marta",
+            cliente, "guia1", fecha, personas, 500.0 * personas, "tour1", 4) }
+        hoja("cliente1", 1).guardarReservaYRedirigir()
+        hoja("cliente2", 2).guardarReservaYRedirigir()
+        idle()
+        assertEquals(3L, doc("reserva/guia1/Experiencia/tour1/fechas/$fechaDoc")!!["totalReservado"])
+    }
+
+    @Test
+    fun leavingBeforeThePlacesAreCheckedStaysWhereTheUserWent() {
+        signIn()
+        openRequest()
+        pickDate()
+        activity.findViewById<View>(R.id.btnSolicitar).performClick()
+        leave(R.id.closeSoliExp)
+        idle()
+        assertEquals(R.id.experienciasFragment, destination())
     }
 
     @Test
     fun refusedPaymentWritesNothing() {
         signIn()
-        // The provider's page ends at the address that the stand-in's checkout gives.
-        book(1, null)
+        // The provider's page ends at the address that the stand-in's checkout gives; the sheet is
+        // rebuilt by a rotation on the way.
+        book(1, null, rotar = true)
         assertEquals(R.id.confirmarReservaFragment, destination())
         assertEquals("❌ Pago rechazado", toast())
         assertNull(doc("reserva/guia1/Experiencia/tour1/fechas/$fechaDoc"))
@@ -166,7 +196,7 @@ class BookingTest : AppTest() {
     }
 
     /** Books on tomorrow and pays; the payment ends at [resultado], or where the checkout page ends. */
-    private fun book(personas: Int, resultado: String?) {
+    private fun book(personas: Int, resultado: String?, rotar: Boolean = false) {
         openRequest()
         pickDate()
         activity.findViewById<Spinner>(R.id.spinnerPersonas).setSelection(personas - 1)
@@ -176,7 +206,12 @@ class BookingTest : AppTest() {
         click(R.id.btnConfirmar)
         val confirmar = currentFragment()
         idleUntil { confirmar.childFragmentManager.findFragmentByTag("WebViewBottomSheet") != null }
-        val sheet = confirmar.childFragmentManager.findFragmentByTag("WebViewBottomSheet") as WebViewBottomSheet
+        if (rotar) {
+            controller.recreate()
+            activity = controller.get()
+            idle()
+        }
+        val sheet = currentFragment().childFragmentManager.findFragmentByTag("WebViewBottomSheet") as WebViewBottomSheet
         idle()
         val webView = sheet.requireView().findViewById<WebView>(R.id.webViewPago)
         val checkout = shadowOf(webView).lastLoadedUrl
