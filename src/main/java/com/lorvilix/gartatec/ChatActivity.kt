@@ -113,6 +113,8 @@ class ChatActivity : AppCompatActivity() {
         val ref = storage.reference.child("vendedores/$uidGuia/profile.jpg")
         ref.downloadUrl
             .addOnSuccessListener { uri ->
+                // The user may have left the chat meanwhile; Glide refuses a destroyed activity.
+                if (isDestroyed) return@addOnSuccessListener
                 Glide.with(this)
                     .load(uri)
                     .placeholder(R.drawable.logonativswhite)
@@ -149,15 +151,15 @@ class ChatActivity : AppCompatActivity() {
             "timestamp" to FieldValue.serverTimestamp()
         )
 
+        // A mounted listener means the chat already exists, and then its start time stays.
         val datosBase = mapOf(
             "participantes" to listOf(uidCliente, uidGuia),
             "activo" to true,
-            "idReserva" to idReservaLimpia,
-            "timestampInicio" to FieldValue.serverTimestamp()
-        )
+            "idReserva" to idReservaLimpia
+        ) + if (listenerConversacion == null) mapOf("timestampInicio" to FieldValue.serverTimestamp()) else emptyMap()
 
-        // The merge write keeps the root document's other fields. It rewrites the four listed
-        // ones, including timestampInicio, on every send. The message is added only after this
+        // The merge write keeps the root document's other fields. It rewrites the listed ones on
+        // every send, timestampInicio only on the first. The message is added only after this
         // write succeeds.
         docRaiz.set(datosBase, SetOptions.merge())
             .addOnSuccessListener {
@@ -187,6 +189,8 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun montarListener(docRaiz: DocumentReference) {
+        // A read or send that ends after the chat closed mounts nothing: onDestroy has run.
+        if (isDestroyed) return
         log("📡 Montando listener en: mensajes/$idChat/conversacion")
         // Removing the old registration keeps listeners from stacking across repeated sends.
         listenerConversacion?.remove()

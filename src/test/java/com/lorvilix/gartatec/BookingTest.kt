@@ -47,11 +47,13 @@ class BookingTest : AppTest() {
 
     @Test
     fun listsActiveExperiencesWithImagesAndExpandsOnTap() {
+        db.collection("tours").document("guia1").collection("experiencias").document("tour1").update("precio", 149.99)
         openExperiencias()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerExperiencias)
         assertEquals(1, list.adapter!!.itemCount)
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Teotihuacán al amanecer", card.findViewById<android.widget.TextView>(R.id.tvNombre).text.toString())
+        assertEquals("💰 Precio: \$149.99 MXN", card.findViewById<android.widget.TextView>(R.id.tvPrecio).text.toString())
         assertEquals(1, card.findViewById<RecyclerView>(R.id.imagenesCarrusel).adapter!!.itemCount)
         val descripcion = card.findViewById<View>(R.id.tvDescripcion)
         assertFalse(descripcion.isShown)

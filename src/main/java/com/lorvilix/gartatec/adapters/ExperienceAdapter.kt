@@ -11,6 +11,7 @@ import androidx.transition.TransitionManager
 import com.lorvilix.gartatec.ImagenExperienceAdapter
 import com.lorvilix.gartatec.databinding.ItemExperienceBinding
 import com.lorvilix.gartatec.models.Experience
+import java.util.Locale
 
 class ExperienceAdapter(
     private val listaExperiencias: List<Experience>,
@@ -50,9 +51,8 @@ class ExperienceAdapter(
         fun bind(experience: Experience) {
             // Bind datos a las vistas
             binding.tvNombre.text = experience.nombre
-            // A literal "0" follows the Double's text: precio 150.0 prints "$150.00 MXN", 99.5
-            // prints "$99.50 MXN".
-            binding.tvPrecio.text = "💰 Precio: $${experience.precio}0 MXN"
+            // Two decimals: precio 150.0 prints "$150.00 MXN", 99.5 prints "$99.50 MXN".
+            binding.tvPrecio.text = "💰 Precio: $${String.format(Locale.US, "%.2f", experience.precio)} MXN"
             binding.tvHoraInicio.text = "🕒 Hora de inicio: ${experience.horaInicio} Hrs"
             binding.tvDuracion.text = "⏳ Duración: ${experience.duracion} Horas"
             binding.tvUbicacion.text = "📍 Ubicación: ${experience.ubicacion}"
