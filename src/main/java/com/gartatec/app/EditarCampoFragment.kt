@@ -139,7 +139,7 @@ class EditarCampoFragment : Fragment(R.layout.fragment_editar_campo) {
                 .addOnSuccessListener {
                     // Once the user has left this screen (or a second tap already saved), there is
                     // nothing to close.
-                    if (!isAdded || findNavController().currentDestination?.id != R.id.editarCampoFragment) return@addOnSuccessListener
+                    if (!sigueAbierta()) return@addOnSuccessListener
                     mostrarToast("${campo.replaceFirstChar { it.uppercase() }} actualizado")
                     findNavController().navigateUp()
                 }
@@ -165,7 +165,7 @@ class EditarCampoFragment : Fragment(R.layout.fragment_editar_campo) {
                     user.updatePhoneNumber(credential).addOnSuccessListener {
                         db.collection("usuarios").document(user.uid).update("telefono", numeroFormateado)
                             .addOnSuccessListener {
-                                if (!isAdded || findNavController().currentDestination?.id != R.id.editarCampoFragment) return@addOnSuccessListener
+                                if (!sigueAbierta()) return@addOnSuccessListener
                                 Toast.makeText(requireContext(), "Verificación automática completada", Toast.LENGTH_SHORT).show()
                                 findNavController().navigateUp()
                             }
@@ -181,7 +181,7 @@ class EditarCampoFragment : Fragment(R.layout.fragment_editar_campo) {
                 // Hands the verification id and the full number on to the code-entry screen.
                 override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
                     // Not when the user has left, or an earlier tap's code already opened it.
-                    if (!isAdded || findNavController().currentDestination?.id != R.id.editarCampoFragment) return
+                    if (!sigueAbierta()) return
                     val action = EditarCampoFragmentDirections
                         .actionEditarCampoFragmentToVerificarCodigoFragment(verificationId, numeroFormateado)
                     findNavController().navigate(action)
@@ -251,6 +251,9 @@ class EditarCampoFragment : Fragment(R.layout.fragment_editar_campo) {
         else -> null
     }
 
+
+    /** False once the user has left this screen, or an earlier tap's result already moved on. */
+    private fun sigueAbierta() = isAdded && findNavController().currentDestination?.id == R.id.editarCampoFragment
 
     private fun mostrarToast(msg: String) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
