@@ -76,7 +76,7 @@ class AyudaFragment : Fragment(R.layout.fragment_ayuda) {
         // --- Soporte: Llamar ---
         val llamada = view.findViewById<TextView>(R.id.llamadaSoporte)
         llamada.setOnClickListener {
-            val intentllamada = Intent(Intent.ACTION_CALL).apply {
+            val intentLlamada = Intent(Intent.ACTION_CALL).apply {
                 data = Uri.parse("tel:+525550000000")
             }
 
@@ -85,7 +85,7 @@ class AyudaFragment : Fragment(R.layout.fragment_ayuda) {
             if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED
             ) {
-                startActivity(intentllamada)
+                startActivity(intentLlamada)
             } else {
                 ActivityCompat.requestPermissions(
                     requireActivity(),

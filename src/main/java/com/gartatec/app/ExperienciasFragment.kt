@@ -94,10 +94,10 @@ class ExperienciasFragment : Fragment(R.layout.fragment_experiencias) {
                     val tour = doc.toObject(Experience::class.java)
                     if (tour != null) {
                         val uidGuia = tour.vendedorId
-                        val uidTour = tour.idTour
+                        val idTour = tour.idTour
                         // A tour is added only after its image URLs resolve, so list order follows
                         // image completion, not query order.
-                        cargarImagenesTour(uidGuia, uidTour) { urls ->
+                        cargarImagenesTour(uidGuia, idTour) { urls ->
                             val tourConUrls = tour.copy(imagenes = urls)
 
                             experienceList.add(tourConUrls)
@@ -124,11 +124,11 @@ class ExperienciasFragment : Fragment(R.layout.fragment_experiencias) {
     }
 
     /**
-     * Delivers the download URLs of the files under tours/{uidGuia}/{uidTour}, leaving out any
+     * Delivers the download URLs of the files under tours/{uidGuia}/{idTour}, leaving out any
      * whose URL fails; an empty folder or a failed listing yields an empty list.
      */
-    private fun cargarImagenesTour(uidGuia: String, uidTour: String, callback: (List<String>) -> Unit) {
-        val carpetaRef = storage.child("tours/$uidGuia/$uidTour")
+    private fun cargarImagenesTour(uidGuia: String, idTour: String, callback: (List<String>) -> Unit) {
+        val carpetaRef = storage.child("tours/$uidGuia/$idTour")
 
         carpetaRef.listAll().addOnSuccessListener { resultado ->
             val urls = mutableListOf<String>()
