@@ -44,7 +44,7 @@ class MiPerfilFragment : Fragment(R.layout.fragment_mi_perfil) {
         bindViews(view)
 
         // Built once and reused by every navigation started from this screen.
-        val accionNav = navAnimations()
+        val animacionesNav = navAnimations()
 
         // Without a signed-in user nothing is loaded and the screen sends the user to login; click
         // handlers are still wired afterwards.
@@ -57,7 +57,7 @@ class MiPerfilFragment : Fragment(R.layout.fragment_mi_perfil) {
             findNavController().navigate(R.id.loginFragment)
         }
 
-        configurarAcciones(accionNav)
+        configurarAcciones(animacionesNav)
     }
 
     // ── Binding ───────────────────────────────────────────
@@ -95,8 +95,7 @@ class MiPerfilFragment : Fragment(R.layout.fragment_mi_perfil) {
                 tvTel.text  = if (tel.isNotEmpty()) tel else "+52 —"
                 ratingUser.rating = rating.toFloat()
 
-                val textoBio = bioFromFirestore ?: "Escribe una minibiografía"
-                miniBio.text = textoBio
+                miniBio.text = bioFromFirestore ?: "Escribe una minibiografía"
 
                 // Because of the fallbacks above, mail is empty only when the stored value itself
                 // is an empty string.
@@ -189,7 +188,7 @@ class MiPerfilFragment : Fragment(R.layout.fragment_mi_perfil) {
     }
 
     // ── Acciones y navegación ─────────────────────────────
-    private fun configurarAcciones(accionNav: NavOptions) {
+    private fun configurarAcciones(animacionesNav: NavOptions) {
 
         // Maps a clickable view id to a navigation action; all of them share the same slide
         // animations.
@@ -205,7 +204,7 @@ class MiPerfilFragment : Fragment(R.layout.fragment_mi_perfil) {
 
         navMap.forEach { (viewId, actionId) ->
             view?.findViewById<View>(viewId)?.setOnClickListener {
-                findNavController().navigate(actionId, null, accionNav)
+                findNavController().navigate(actionId, null, animacionesNav)
             }
         }
 
@@ -220,7 +219,7 @@ class MiPerfilFragment : Fragment(R.layout.fragment_mi_perfil) {
                     findNavController().navigate(
                         R.id.action_miPerfilFragment_to_loginFragment,
                         null,
-                        accionNav
+                        animacionesNav
                     )
                 }
                 .setNegativeButton("Cancelar", null)

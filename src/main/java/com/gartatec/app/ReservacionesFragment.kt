@@ -54,7 +54,7 @@ class ReservacionesFragment : Fragment(R.layout.fragment_reservaciones) {
                 startActivity(intent)
             },
             onCancelarClick = { reserva ->
-                android.util.Log.d("Reservas", "Cancelar → tour ${reserva.idTour}")
+                Log.d("Reservas", "Cancelar → tour ${reserva.idTour}")
             },
             onGuiaClick = { reserva ->
                 val sheet = GuiaBottomSheetFragment(reserva.uidGuia ?: return@ReservaClienteAdapter Unit)
@@ -88,11 +88,11 @@ class ReservacionesFragment : Fragment(R.layout.fragment_reservaciones) {
                 // This is a full refresh. An empty snapshot leaves an empty list.
                 adapter.notifyDataSetChanged()
                 hideLoader()
-                android.util.Log.d("Reservas", "Cargadas: ${listaReservas.size}")
+                Log.d("Reservas", "Cargadas: ${listaReservas.size}")
             }
             .addOnFailureListener { e ->
                 hideLoader()
-                android.util.Log.e("Reservas", "Error al cargar: ${e.message}")
+                Log.e("Reservas", "Error al cargar: ${e.message}")
                 // The failure callback can arrive after the fragment is detached, or while it sits
                 // on the back stack without a view, so the Snackbar appears only while it has one.
                 view?.let {

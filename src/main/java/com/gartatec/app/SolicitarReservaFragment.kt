@@ -46,7 +46,7 @@ class SolicitarReservaFragment : Fragment(R.layout.fragment_solicitar_reserva) {
     private lateinit var btnSolicitar: MaterialButton
 
     private val db by lazy { FirebaseFirestore.getInstance() }
-    private val storage: StorageReference by lazy { FirebaseStorage.getInstance().reference }  // ← usa StorageReference
+    private val storage: StorageReference by lazy { FirebaseStorage.getInstance().reference }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -149,7 +149,7 @@ class SolicitarReservaFragment : Fragment(R.layout.fragment_solicitar_reserva) {
         horaInicioExp.text = "${experienceRes.horaInicio} Hrs"
         ubicacionExp.text = experienceRes.ubicacion
         precioExp.text = "\$${experienceRes.precio} MXN"
-        guiaExp.text = "${experienceRes.nombreVendedor}" + "↗"
+        guiaExp.text = "${experienceRes.nombreVendedor}↗"
         descExp.text = experienceRes.descripcion
     }
 

@@ -124,7 +124,7 @@ class WebViewBottomSheet() : BottomSheetDialogFragment() {
                 val nombreUsuario = task.takeIf { it.isSuccessful }?.result?.getString("nombre") ?: "Un cliente"
 
                 val reserva = mapOf(
-                    "idReserva" to "$idTour-$fechaKey",
+                    "idReserva" to reservaId,
                     "uidCliente" to uidCliente,
                     "nombreCliente" to nombreUsuario,
                     "nombreTour" to nombreTour,
